@@ -1,6 +1,6 @@
 package com.naver.prismplayer.playback
 
-import com.naver.prismplayer.logging.Logger
+import com.naver.prismplayer.logger.Logger
 import com.naver.prismplayer.playback.audio.AudioDumpData
 
 /**

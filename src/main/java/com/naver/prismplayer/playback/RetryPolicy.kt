@@ -17,7 +17,7 @@ class RetryPolicy @JvmOverloads constructor(
     private val maxRetryCount: Int = Int.MAX_VALUE,
     private val maxErrorDurationMs: Long = Long.MAX_VALUE
 ) : LoadErrorPolicy {
-    override fun onLoadError(e: Throwable, retryCount: Int, errorStateDurationMs: Long, player: Player2): LoadErrorPolicy.LoadErrorAction? {
+    override fun onLoadError(e: Throwable, retryCount: Int, errorStateDurationMs: Long, player: Player): LoadErrorPolicy.LoadErrorAction? {
         // Branches are checked in order and the first match wins. A null action passes the error
         // on instead of retrying.
         val action = when {

@@ -85,6 +85,11 @@ object CastManager {
         eventListeners.forEach { it.a(event) }
     }
 
+    /** Takes a provider's events and hands them to the listeners. */
+    private class Listener : CastProvider.CastEventListener {
+        override fun a(event: CastEvent) = notifyListeners(event)
+    }
+
     @JvmStatic
     fun removeEventListener(castEventListener: CastProvider.CastEventListener) {
         eventListeners.remove(castEventListener)
@@ -99,7 +104,7 @@ object CastManager {
     fun selectDevice(device: CastProvider.CastDevice?) {
         if (device == null) {
             // A null device goes only to the provider that currently has a selection.
-            getSelectedProvider()?.k(null)
+            selectedProvider?.k(null)
             return
         }
         onProviders?.apply {

@@ -1,0 +1,9 @@
+package com.naver.prismplayer.playback
+
+interface PlayerEvent
+
+interface AnalyticsEvent
+
+interface ElementContainer {
+    interface Element
+}

@@ -1,0 +1,5 @@
+package com.naver.prismplayer.player.cast.filter
+
+interface Castable
+
+class AudioNormalizeParam : Castable

@@ -1,0 +1,4 @@
+package com.naver.prismplayer.ui
+
+/** A surface that several views share. */
+open class SharedSurface
