@@ -1,0 +1,83 @@
+package com.naver.prismplayer.playback
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.google.android.exoplayer2.source.hls.b0.i.e
+import m.d.a.c.a3
+import m.d.a.c.a4
+import m.d.a.c.g5.y
+import m.d.a.c.y3
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.IOException
+
+@RunWith(RobolectricTestRunner::class)
+class LoadErrorTest {
+    val p = RetryPolicy(500, 3, 10_000)
+    val pl = object : Player {
+        override val state = Player.State.IDLE
+        override var surface: Any? = null
+        override fun isLive() = false
+        override fun source() = null
+        override fun c0() = null
+    }
+    val src = a3(0, IOException())
+
+    fun on(t: Throwable, n: Int = 0, d: Long = 0) = p.onLoadError(t, n, d, pl)
+
+    @Before
+    fun init() = Player.init(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun retriesSourceError() = assertEquals(500L, on(src)!!.delayMs)
+
+    @Test
+    fun limits() {
+        assertNull(on(src, d = 10_000))
+        assertNull(on(src, 3))
+        assertNotNull(on(src, 2))
+    }
+
+    @Test
+    fun offlineStopsRetries() {
+        val cm = Player.context().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm.activeNetworkInfo).setConnectionStatus(NetworkInfo.State.DISCONNECTED)
+        assertNull(on(src, 1))
+        assertNotNull(on(src))
+    }
+
+    @Test
+    fun causeDecides() {
+        assertNull(on(a3(1, IOException())))
+        assertNull(on(a3(0)))
+        assertNull(on(a3(0, e(false))))
+        assertNotNull(on(a3(0, e(true))))
+    }
+
+    @Test
+    fun unwrapsWrappedSourceError() {
+        assertNotNull(on(RuntimeException(src)))
+        assertNull(on(RuntimeException(a3(0, e(false)))))
+    }
+
+    @Test
+    fun matchers() {
+        val t = listOf(
+            ErrorCode2004Matcher(a4(2004)), HlsErrorMatcher(e(true)), PlayerErrorMatcher(object : PlayerError() {}),
+            SyncByteErrorMatcher(y3("bad sync byte")), ThrowableTypeFilter(y()), ZeroErrorCodeFilter(a3(0))
+        )
+        val f = listOf(
+            ErrorCode2004Matcher(a4(2001)), HlsErrorMatcher(e(false)), HlsErrorMatcher(IOException()),
+            PlayerErrorMatcher(Exception()), SyncByteErrorMatcher(y3("Sync Byte")), SyncByteErrorMatcher(y3(null)),
+            ThrowableTypeFilter(Exception()), ZeroErrorCodeFilter(a3(1))
+        )
+        assertEquals(List(6) { true } + List(8) { false }, t + f)
+    }
+}
