@@ -29,12 +29,12 @@ class ChannelInfoAdapter :
         parent: ViewGroup,
         val binding: ItemChannelInfoBinding = ItemChannelInfoBinding.inflate(
             LayoutInflater.from(parent.context),
-            null,
+            parent,
             false
         )
     ) : RecyclerView.ViewHolder(binding.root)
 
-    private fun formatNumber(input: Long): String? {
+    private fun formatNumber(input: Number): String? {
         /**
          * Grouping follows the device locale; with a comma-grouping locale, 15000 becomes
          * "15,000".
@@ -99,9 +99,9 @@ class ChannelInfoAdapter :
 
         holder.binding.itemChannelInfoProductNameTextView.text = item.productName
         loadRoundImage(context, item.productImageUrl, DensityUtils.dpToPx(context, 8f), holder.binding.itemChannelInfoProductImageImageView)
-        // productPrice is a string parsed with toLong(), so non-numeric text throws
-        // NumberFormatException. For example, "15000" becomes "15,000원".
-        holder.binding.itemChannelInfoProductPriceTextView.text = formatNumber(item.productPrice.toLong()) + "원"
+        // productPrice is a string; a number is grouped, so "15000" becomes "15,000원" and
+        // "15000.5" becomes "15,000.5원". Other text, such as an already grouped value, is shown as is.
+        holder.binding.itemChannelInfoProductPriceTextView.text = (item.productPrice.toBigDecimalOrNull()?.let(::formatNumber) ?: item.productPrice) + "원"
         holder.binding.itemChannelInfoProductLayout.visibility = View.VISIBLE
 
     }

@@ -23,7 +23,7 @@ class ChannelProductAdapter :
         parent: ViewGroup,
         val binding: ItemChannelProductBinding = ItemChannelProductBinding.inflate(
             LayoutInflater.from(parent.context),
-            null,
+            parent,
             false
         )
     ) : RecyclerView.ViewHolder(binding.root)

@@ -29,11 +29,11 @@ class ChannelAdaptersTest {
         rv.adapter = a
         a.submitList(rows.toList())
         act.setContentView(rv)
+        shadowOf(Looper.getMainLooper()).idle()
         rv.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(3000, EXACTLY))
         rv.layout(0, 0, 480, 3000)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, rv.childCount)
-        return (0..1).map { rv.getChildAt(it) }
+        assertEquals(rows.size, rv.childCount)
+        return rows.indices.map { rv.getChildAt(it) }
     }
 
     private fun n(v: View): Int = 1 + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { n(g.getChildAt(it)) } } ?: 0)
@@ -43,9 +43,10 @@ class ChannelAdaptersTest {
 
     @Test
     fun channelInfoRows() {
-        val (r1, r2) = show(ChannelInfoAdapter(),
+        val (r1, r2, r3) = show(ChannelInfoAdapter(),
             ChannelInfoData("u", true, "T", true, "E", "C", "P", "u", "15000"),
-            ChannelInfoData("u", false, "T", false, "E", "C", "", "u", "1"))
+            ChannelInfoData("u", false, "T", false, "E", "C", "", "u", "1"),
+            ChannelInfoData("u", false, "T", false, "E", "C", "P", "u", "15000.5"))
         assertEquals(listOf("T", "E", "C", "P", "15,000원"), texts(r1, item_channel_info_title_text_view,
             item_channel_info_extra_title_text_view, item_channel_info_extra_content_text_view,
             item_channel_info_product_name_text_view, item_channel_info_product_price_text_view))
@@ -55,6 +56,8 @@ class ChannelAdaptersTest {
         glide(r1, item_channel_info_image_view)
         glide(r1, item_channel_info_product_image_image_view)
         assertEquals(11, n(r1))
+        assertEquals(listOf("15,000.5원"), texts(r3, item_channel_info_product_price_text_view))
+        assertEquals(480, r1.width)
     }
 
     @Test
