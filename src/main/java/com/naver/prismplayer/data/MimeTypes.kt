@@ -1,7 +1,8 @@
 package com.naver.prismplayer.data
 
 import android.webkit.MimeTypeMap
-import m.d.a.c.l5.d0
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.util.MimeTypes as ExoMimeTypes
 import java.util.Locale
 import java.util.TreeMap
 
@@ -187,15 +188,15 @@ object MimeTypes {
     }
 
     fun isVideo(mimeType: String): Boolean {
-        return d0.l(mimeType) == 2
+        return ExoMimeTypes.getTrackType(mimeType) == C.TRACK_TYPE_VIDEO
     }
 
     fun isAudio(mimeType: String): Boolean {
-        return d0.l(mimeType) == 1
+        return ExoMimeTypes.getTrackType(mimeType) == C.TRACK_TYPE_AUDIO
     }
 
     fun isText(mimeType: String): Boolean {
-        return d0.l(mimeType) == 3
+        return ExoMimeTypes.getTrackType(mimeType) == C.TRACK_TYPE_TEXT
     }
 
     fun isApplication(mimeType: String): Boolean {
@@ -211,11 +212,11 @@ object MimeTypes {
     }
 
     fun toCodecMimeType(codecs: String?): String? {
-        return d0.o(codecs)
+        return ExoMimeTypes.getMediaMimeType(codecs)
     }
 
     fun normalizeCodecs(codecs: String?): String? {
-        return d0.c(codecs)
+        return codecs?.let { ExoMimeTypes.normalizeMimeType(it) }
     }
 
     private fun getExtensionMap(): TreeMap<String, String> = EXT_MAP

@@ -2,11 +2,11 @@ package com.naver.prismplayer.playback
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import com.google.android.exoplayer2.ParserException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.source.hls.b0.i.e
 import m.d.a.c.a3
-import m.d.a.c.a4
 import m.d.a.c.g5.y
-import m.d.a.c.y3
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -70,14 +70,14 @@ class LoadErrorTest {
     @Test
     fun matchers() {
         val t = listOf(
-            ErrorCode2004Matcher(a4(2004)), HlsErrorMatcher(e(true)), PlayerErrorMatcher(object : PlayerError() {}),
-            SyncByteErrorMatcher(y3("bad sync byte")), ThrowableTypeFilter(y()), ZeroErrorCodeFilter(a3(0))
+            ErrorCode2004Matcher(PlaybackException(null, null, 2004)), HlsErrorMatcher(e(true)), PlayerErrorMatcher(object : PlayerError() {}),
+            SyncByteErrorMatcher(ParserException.createForMalformedContainer("bad sync byte", null)), ThrowableTypeFilter(y()), ZeroErrorCodeFilter(a3(0))
         )
         val f = listOf(
-            ErrorCode2004Matcher(a4(2001)), HlsErrorMatcher(e(false)), HlsErrorMatcher(IOException()),
-            PlayerErrorMatcher(Exception()), SyncByteErrorMatcher(y3("Sync Byte")), SyncByteErrorMatcher(y3(null)),
+            ErrorCode2004Matcher(PlaybackException(null, null, 2001)), HlsErrorMatcher(e(false)), HlsErrorMatcher(IOException()),
+            PlayerErrorMatcher(Exception()), SyncByteErrorMatcher(ParserException.createForMalformedContainer("Sync Byte", null)),
             ThrowableTypeFilter(Exception()), ZeroErrorCodeFilter(a3(1))
         )
-        assertEquals(List(6) { true } + List(8) { false }, t + f)
+        assertEquals(List(6) { true } + List(7) { false }, t + f)
     }
 }

@@ -1,7 +1,9 @@
 package com.naver.prismplayer.playback
 
+import android.graphics.Bitmap
 import android.util.Log
 import com.google.android.exoplayer2.source.hls.b0.l_2
+import com.google.android.exoplayer2.text.Cue
 import com.naver.prismplayer.MediaItem
 import com.naver.prismplayer.MediaStream
 import com.naver.prismplayer.StreamProtocol
@@ -10,7 +12,6 @@ import com.naver.prismplayer.StreamProtocol.HLS
 import com.naver.prismplayer.playback.audio.AudioDumpData
 import com.naver.prismplayer.playback.sink.AudioSinkConfig
 import com.naver.prismplayer.source.info.StreamInfo
-import m.d.a.c.h5.c
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,8 +71,8 @@ class PlaybackPartsTest {
 
     @Test
     fun extracts() {
-        assertEquals("hi", CueTextExtractor(c("hi")))
-        assertEquals("", CueTextExtractor(c(null)))
+        assertEquals("hi", CueTextExtractor(Cue.Builder().setText("hi").build()))
+        assertEquals("", CueTextExtractor(Cue.Builder().setBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).build()))
         assertEquals("#5 ENDED", HlsPlaylistDescriber(l_2(5, true)))
         assertEquals("#5", HlsPlaylistDescriber(l_2(5, false)))
         assertEquals("e", ElementToString(object : ElementContainer.Element { override fun toString() = "e" }))
