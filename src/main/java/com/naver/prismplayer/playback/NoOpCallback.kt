@@ -1,8 +1,8 @@
 package com.naver.prismplayer.playback
 
-import m.d.a.c.f4
+import com.google.android.exoplayer2.PlayerMessage
 
 // Message target that ignores every message it receives.
-internal object NoOpCallback : f4.b {
-    override fun b(what: Int, o: Any?) = Unit
+internal object NoOpCallback : PlayerMessage.Target {
+    override fun handleMessage(messageType: Int, message: Any?) = Unit
 }

@@ -1,5 +1,6 @@
 package com.naver.prismplayer.playback
 
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.naver.prismplayer.data.NetworkUtils
 
 /**
@@ -29,7 +30,7 @@ class RetryPolicy @JvmOverloads constructor(
             // 네트워크가 연결되지 않은 상태에서 재시도 한 경우 에러 전달
             retryCount > 0 && !NetworkUtils.isConnected(Player.context().networkState) -> null
             // 네트워크 에러가 아닐 경우 즉시 에러 발생
-            e.unwrap(0)?.cause.let {
+            e.unwrap(ExoPlaybackException.TYPE_SOURCE)?.cause.let {
                 // A null unwrap result or a missing cause is treated as not retryable.
                 it == null || (it is com.google.android.exoplayer2.source.hls.b0.i.e && !it.t1)
             } -> null

@@ -1,11 +1,11 @@
 package com.naver.prismplayer.playback
 
-import m.d.a.c.a3
+import com.google.android.exoplayer2.ExoPlaybackException
 
 /**
- * True only when the throwable is an a3 whose k2 is zero.
+ * True only when the throwable is an ExoPlaybackException whose type is TYPE_SOURCE (zero).
  */
 internal object ZeroErrorCodeFilter : (Throwable) -> Boolean {
     override fun invoke(throwable: Throwable): Boolean =
-        throwable is a3 && throwable.k2 == 0
+        throwable is ExoPlaybackException && throwable.type == ExoPlaybackException.TYPE_SOURCE
 }

@@ -2,10 +2,10 @@ package com.naver.prismplayer.playback
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ParserException
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.source.hls.b0.i.e
-import m.d.a.c.a3
 import m.d.a.c.g5.y
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,7 +28,10 @@ class LoadErrorTest {
         override fun source() = null
         override fun c0() = null
     }
-    val src = a3(0, IOException())
+    val other = ExoPlaybackException.createForRemote("remote")
+    val src = source(IOException())
+
+    fun source(cause: IOException) = ExoPlaybackException.createForSource(cause, PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
 
     fun on(t: Throwable, n: Int = 0, d: Long = 0) = p.onLoadError(t, n, d, pl)
 
@@ -55,28 +58,27 @@ class LoadErrorTest {
 
     @Test
     fun causeDecides() {
-        assertNull(on(a3(1, IOException())))
-        assertNull(on(a3(0)))
-        assertNull(on(a3(0, e(false))))
-        assertNotNull(on(a3(0, e(true))))
+        assertNull(on(other))
+        assertNull(on(source(e(false))))
+        assertNotNull(on(source(e(true))))
     }
 
     @Test
     fun unwrapsWrappedSourceError() {
         assertNotNull(on(RuntimeException(src)))
-        assertNull(on(RuntimeException(a3(0, e(false)))))
+        assertNull(on(RuntimeException(source(e(false)))))
     }
 
     @Test
     fun matchers() {
         val t = listOf(
             ErrorCode2004Matcher(PlaybackException(null, null, 2004)), HlsErrorMatcher(e(true)), PlayerErrorMatcher(object : PlayerError() {}),
-            SyncByteErrorMatcher(ParserException.createForMalformedContainer("bad sync byte", null)), ThrowableTypeFilter(y()), ZeroErrorCodeFilter(a3(0))
+            SyncByteErrorMatcher(ParserException.createForMalformedContainer("bad sync byte", null)), ThrowableTypeFilter(y()), ZeroErrorCodeFilter(src)
         )
         val f = listOf(
             ErrorCode2004Matcher(PlaybackException(null, null, 2001)), HlsErrorMatcher(e(false)), HlsErrorMatcher(IOException()),
             PlayerErrorMatcher(Exception()), SyncByteErrorMatcher(ParserException.createForMalformedContainer("Sync Byte", null)),
-            ThrowableTypeFilter(Exception()), ZeroErrorCodeFilter(a3(1))
+            ThrowableTypeFilter(Exception()), ZeroErrorCodeFilter(other)
         )
         assertEquals(List(6) { true } + List(7) { false }, t + f)
     }

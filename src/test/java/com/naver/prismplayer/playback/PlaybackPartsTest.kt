@@ -1,8 +1,10 @@
 package com.naver.prismplayer.playback
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.util.Log
-import com.google.android.exoplayer2.source.hls.b0.l_2
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.text.Cue
 import com.naver.prismplayer.MediaItem
 import com.naver.prismplayer.MediaStream
@@ -69,12 +71,17 @@ class PlaybackPartsTest {
         assertThrows(IndexOutOfBoundsException::class.java) { ConcatenatedMediaSource(listOf()) }
     }
 
+    private fun playlist(end: String) = HlsPlaylistParser().parse(
+        Uri.parse("https://host/v.m3u8"),
+        "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:5\n#EXTINF:4,\na.ts\n$end".byteInputStream()
+    ) as HlsMediaPlaylist
+
     @Test
     fun extracts() {
         assertEquals("hi", CueTextExtractor(Cue.Builder().setText("hi").build()))
         assertEquals("", CueTextExtractor(Cue.Builder().setBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).build()))
-        assertEquals("#5 ENDED", HlsPlaylistDescriber(l_2(5, true)))
-        assertEquals("#5", HlsPlaylistDescriber(l_2(5, false)))
+        assertEquals("#5 ENDED", HlsPlaylistDescriber(playlist("#EXT-X-ENDLIST\n")))
+        assertEquals("#5", HlsPlaylistDescriber(playlist("")))
         assertEquals("e", ElementToString(object : ElementContainer.Element { override fun toString() = "e" }))
         assertEquals(setOf("a", "b"), StreamKeySetExtractor(StreamInfo(mapOf("a" to 1, "b" to null))))
         assertEquals(emptySet<String>(), StreamKeySetExtractor(StreamInfo()))
