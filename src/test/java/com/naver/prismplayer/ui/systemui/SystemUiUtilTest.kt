@@ -11,8 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SystemUiUtilKtTest {
-    private fun put(n: String, b: Boolean) = Class.forName("com.naver.prismplayer.ui.systemui.SystemUiUtilKtKt")
+class SystemUiUtilTest {
+    private fun put(n: String, b: Boolean) = Class.forName("com.naver.prismplayer.ui.systemui.SystemUiUtilKt")
         .getDeclaredField(n).run { isAccessible = true; setBoolean(null, b) }
 
     @After

@@ -9,7 +9,7 @@ private const val TAG = "SystemUiUtil"
 
 fun applyPlayerLayout(playerContainer: View, hasFocus: Boolean, fullscreen: Boolean) {
     // Outside fullscreen the visibility is 0, which clears every immersive flag.
-    setPlayerAreaSystemUiVisibility2(playerContainer, if(fullscreen) getSystemUiFlags() else 0)
+    setPlayerAreaSystemUiVisibility(playerContainer, if(fullscreen) getSystemUiFlags() else 0)
     setControllerFitsSystemWindows(playerContainer, hasFocus)
     // Padding is zeroed whether or not the view fits system windows.
     playerContainer.setPadding(0, 0, 0, 0)
@@ -73,7 +73,7 @@ fun hasNavigationBar(): Boolean {
     return hasSoftkeyNavigationBar
 }
 
-private fun setPlayerAreaSystemUiVisibility2(view: View, visibility: Int) {
+private fun setPlayerAreaSystemUiVisibility(view: View, visibility: Int) {
     Logger.e(TAG, "setPlayerAreaSystemUiVisibility() : visibility=$visibility")
     view.systemUiVisibility = visibility
 }
@@ -83,11 +83,11 @@ fun setSystemUiVisibility2(playerContainer: View, controllerVisible: Boolean) {
     Logger.e(TAG, "setSystemUiVisibility() : controllerVisible=$controllerVisible")
     // Both branches set fitsSystemWindows to false; only the visibility flags differ.
     if (controllerVisible) {
-        setPlayerAreaSystemUiVisibility2(playerContainer, getSystemUiFlags())
+        setPlayerAreaSystemUiVisibility(playerContainer, getSystemUiFlags())
         setControllerFitsSystemWindows(playerContainer, false)
         playerContainer.setPadding(0, 0, 0, 0)
     } else {
-        setPlayerAreaSystemUiVisibility2(playerContainer, 0)
+        setPlayerAreaSystemUiVisibility(playerContainer, 0)
         setControllerFitsSystemWindows(playerContainer, false)
         playerContainer.setPadding(0, 0, 0, 0)
     }
