@@ -14,9 +14,8 @@ object AudioDumpPrinter: (AudioDumpData) -> Unit {
         dumpAudio(audioDumpData)
     }
 
-    fun dumpAudio(e: AudioDumpData){
-        val string = e.toString()
+    fun dumpAudio(audioDumpData: AudioDumpData){
         // The whole toString() of the dump becomes one error-level entry.
-        Logger.e("AUDIO_DUMP",string)
+        Logger.e("AUDIO_DUMP", audioDumpData.toString())
     }
 }

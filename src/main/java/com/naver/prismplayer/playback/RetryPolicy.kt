@@ -21,7 +21,7 @@ class RetryPolicy @JvmOverloads constructor(
     override fun onLoadError(e: Throwable, retryCount: Int, errorStateDurationMs: Long, player: Player): LoadErrorPolicy.LoadErrorAction? {
         // Branches are checked in order and the first match wins. A null action passes the error
         // on instead of retrying.
-        val action = when {
+        return when {
             // 재시도 횟수와 재시도 지속 시간을 초과한 경우 에러 전달
             errorStateDurationMs >= maxErrorDurationMs -> null
             // With a limit of 3, retries happen only at counts 0, 1 and 2. A limit of 0 never
@@ -37,6 +37,5 @@ class RetryPolicy @JvmOverloads constructor(
             // 네트워크 에러일 경우 재시도
             else -> LoadErrorPolicy.retry(delayMs)
         }
-        return action
     }
 }

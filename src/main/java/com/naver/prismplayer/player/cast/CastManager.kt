@@ -110,10 +110,9 @@ object CastManager {
         onProviders?.apply {
             // Only providers with a non-empty l() are searched; the first whose l() holds the
             // device's j() key gets it, otherwise nothing changes.
-            val selectProvider = find {
+            find {
                 it.l()[device.j()] != null
-            }
-            selectProvider?.k(device)
+            }?.k(device)
         }
     }
 

@@ -33,7 +33,7 @@ open class OverlayPermissionHelper(
     /**
      * Request code and callback of the one pending settings request; null when nothing is awaited.
      */
-    private var permissionResponse = null as Pair<Int, (Boolean)-> Unit>?
+    private var permissionResponse: Pair<Int, (Boolean) -> Unit>? = null
 
     override fun requestPermission(block: (Boolean) -> Unit) {
         if(hasPermission) {

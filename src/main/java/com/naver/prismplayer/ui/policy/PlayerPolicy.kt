@@ -1,5 +1,6 @@
 package com.naver.prismplayer.ui.policy
 
+import com.naver.prismplayer.ad.AD_SYSTEM_GLAD
 import com.naver.prismplayer.playback.Player
 
 // Live playback whose source metadata is marked "GLAD" is not allowed.
@@ -9,8 +10,7 @@ fun Player?.isAllowed(): Boolean {
     }
     // Name match ignores case; missing source, metadata or name leaves playback allowed.
     if (isLive()
-        && isLive()
-        && source()?.metadata()?.name()?.contains("GLAD", true) == true
+        && source()?.metadata()?.name()?.contains(AD_SYSTEM_GLAD, true) == true
     ) {
         return false
     }
